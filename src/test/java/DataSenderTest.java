@@ -23,7 +23,9 @@ public class DataSenderTest {
 		sender.sendDataAry("p");
 		sender.sendDataAry("q");
 		sender.start();
-		Thread.sleep(300);
+		for (int i = 0; i < 200 && !out.toString().contains("9q"); i++) {
+			Thread.sleep(10);
+		}
 		sender.running = false;
 		sender.join();
 		assertArrayEquals(new String[] { "3y", "6p", "9q" }, out.toString().split(System.lineSeparator()));
