@@ -144,7 +144,7 @@ public class DataSender extends Thread {
 		StringBuffer buffer = new StringBuffer();
 		
 		try {
-			arg = new String(arg.getBytes(), "SJIS");
+			arg = new String(arg.getBytes("SJIS"), "SJIS");
 		} catch (UnsupportedEncodingException e) {
 			
 		}

@@ -14,6 +14,7 @@ public class DataSenderTest {
 	@Test
 	public void checksumDigitIsCharSumTimesSeedMod10() {
 		assertEquals("5ab", sender.encode("ab"));
+		assertEquals("8太郎", sender.encode("太郎"));
 	}
 
 	@Test
