@@ -105,11 +105,11 @@ public class PolyObj { // 3Dモデル用オブジェクトのベースクラス
 
 		int x, z;
 		x = (int) (relativeZ
-				* Math.cos((float) radiansPerDegree * (360 - aShow)) - relativeX
-				* Math.sin((float) radiansPerDegree * (360 - aShow)));
+				* Math.cos(radiansPerDegree * (360 - aShow)) - relativeX
+				* Math.sin(radiansPerDegree * (360 - aShow)));
 		z = (int) (relativeZ
-				* Math.sin((float) radiansPerDegree * (360 - aShow)) + relativeX
-				* Math.cos((float) radiansPerDegree * (360 - aShow)));
+				* Math.sin(radiansPerDegree * (360 - aShow)) + relativeX
+				* Math.cos(radiansPerDegree * (360 - aShow)));
 		relativeZ = x;
 		relativeX = z;
 
@@ -124,26 +124,26 @@ public class PolyObj { // 3Dモデル用オブジェクトのベースクラス
 
 			// 頂点の回転
 			// -- 第１回転(Z軸回転)
-			int vx = (int) (vertexX[i] * Math.cos((float) radiansPerDegree * kx) - vertexY[i]
-					* Math.sin((float) radiansPerDegree * kx));
-			int vy = (int) (vertexX[i] * Math.sin((float) radiansPerDegree * kx) + vertexY[i]
-					* Math.cos((float) radiansPerDegree * kx));
+			int vx = (int) (vertexX[i] * Math.cos(radiansPerDegree * kx) - vertexY[i]
+					* Math.sin(radiansPerDegree * kx));
+			int vy = (int) (vertexX[i] * Math.sin(radiansPerDegree * kx) + vertexY[i]
+					* Math.cos(radiansPerDegree * kx));
 			vertexX[i] = vx;
 			vertexY[i] = vy;
 
 			// -- 第２回転(X軸回転：第一回転でのX軸を軸に回転とする)
-			vy = (int) (vertexY[i] * Math.cos((float) radiansPerDegree * ky) - vertexZ[i]
-					* Math.sin((float) radiansPerDegree * ky));
-			int vz = (int) (vertexY[i] * Math.sin((float) radiansPerDegree * ky) + vertexZ[i]
-					* Math.cos((float) radiansPerDegree * ky));
+			vy = (int) (vertexY[i] * Math.cos(radiansPerDegree * ky) - vertexZ[i]
+					* Math.sin(radiansPerDegree * ky));
+			int vz = (int) (vertexY[i] * Math.sin(radiansPerDegree * ky) + vertexZ[i]
+					* Math.cos(radiansPerDegree * ky));
 			vertexY[i] = vy;
 			vertexZ[i] = vz;
 
 			// -- 第３回転(Y軸回転：上２つの回転後のY軸を軸に回転とする)
-			vz = (int) (vertexZ[i] * Math.cos((float) radiansPerDegree * kz) - vertexX[i]
-					* Math.sin((float) radiansPerDegree * kz));
-			vx = (int) (vertexZ[i] * Math.sin((float) radiansPerDegree * kz) + vertexX[i]
-					* Math.cos((float) radiansPerDegree * kz));
+			vz = (int) (vertexZ[i] * Math.cos(radiansPerDegree * kz) - vertexX[i]
+					* Math.sin(radiansPerDegree * kz));
+			vx = (int) (vertexZ[i] * Math.sin(radiansPerDegree * kz) + vertexX[i]
+					* Math.cos(radiansPerDegree * kz));
 			vertexZ[i] = vz;
 			vertexX[i] = vx;
 
@@ -274,26 +274,26 @@ public class PolyObj { // 3Dモデル用オブジェクトのベースクラス
 
 			// 頂点の回転
 			// -- 第１回転(Z軸回転)
-			int vx = (int) (hitX[i] * Math.cos((float) radiansPerDegree * rotationX) - hitY[i]
-					* Math.sin((float) radiansPerDegree * rotationX));
-			int vy = (int) (hitX[i] * Math.sin((float) radiansPerDegree * rotationX) + hitY[i]
-					* Math.cos((float) radiansPerDegree * rotationX));
+			int vx = (int) (hitX[i] * Math.cos(radiansPerDegree * rotationX) - hitY[i]
+					* Math.sin(radiansPerDegree * rotationX));
+			int vy = (int) (hitX[i] * Math.sin(radiansPerDegree * rotationX) + hitY[i]
+					* Math.cos(radiansPerDegree * rotationX));
 			hitX[i] = vx;
 			hitY[i] = vy;
 
 			// -- 第２回転(X軸回転：第一回転でのX軸を軸に回転とする)
-			vy = (int) (hitY[i] * Math.cos((float) radiansPerDegree * rotationY) - hitZ[i]
-					* Math.sin((float) radiansPerDegree * rotationY));
-			int vz = (int) (hitY[i] * Math.sin((float) radiansPerDegree * rotationY) + hitZ[i]
-					* Math.cos((float) radiansPerDegree * rotationY));
+			vy = (int) (hitY[i] * Math.cos(radiansPerDegree * rotationY) - hitZ[i]
+					* Math.sin(radiansPerDegree * rotationY));
+			int vz = (int) (hitY[i] * Math.sin(radiansPerDegree * rotationY) + hitZ[i]
+					* Math.cos(radiansPerDegree * rotationY));
 			hitY[i] = vy;
 			hitZ[i] = vz;
 
 			// -- 第３回転(Y軸回転：上２つの回転後のY軸を軸に回転とする)
-			vz = (int) (hitZ[i] * Math.cos((float) radiansPerDegree * rotationZ) - hitX[i]
-					* Math.sin((float) radiansPerDegree * rotationZ));
-			vx = (int) (hitZ[i] * Math.sin((float) radiansPerDegree * rotationZ) + hitX[i]
-					* Math.cos((float) radiansPerDegree * rotationZ));
+			vz = (int) (hitZ[i] * Math.cos(radiansPerDegree * rotationZ) - hitX[i]
+					* Math.sin(radiansPerDegree * rotationZ));
+			vx = (int) (hitZ[i] * Math.sin(radiansPerDegree * rotationZ) + hitX[i]
+					* Math.cos(radiansPerDegree * rotationZ));
 			hitZ[i] = vz;
 			hitX[i] = vx;
 
@@ -315,8 +315,8 @@ public class PolyObj { // 3Dモデル用オブジェクトのベースクラス
 				x = (int) (wP.xpoints[j] * scale);
 
 				// ---- 座標変換開始
-				r = (int) (y * Math.cos((float) radiansPerDegree * rotationZ) - x * Math.sin((float) radiansPerDegree * rotationZ));
-				x = (int) (y * Math.sin((float) radiansPerDegree * rotationZ) + x * Math.cos((float) radiansPerDegree * rotationZ));
+				r = (int) (y * Math.cos(radiansPerDegree * rotationZ) - x * Math.sin(radiansPerDegree * rotationZ));
+				x = (int) (y * Math.sin(radiansPerDegree * rotationZ) + x * Math.cos(radiansPerDegree * rotationZ));
 				y = r+positionZ;
 
 				// ---- 移動させる
@@ -340,10 +340,10 @@ public class PolyObj { // 3Dモデル用オブジェクトのベースクラス
 
 	// 指定角度で回転した後の座標を返す
 	public Point rotate(int x, int y, int kakudo) {	
-		int r = (int) (x * Math.cos((float) radiansPerDegree * kakudo) - y
-				* Math.sin((float) radiansPerDegree * kakudo));
-		y = (int) (x * Math.sin((float) radiansPerDegree * kakudo) + y
-				* Math.cos((float) radiansPerDegree * kakudo));
+		int r = (int) (x * Math.cos(radiansPerDegree * kakudo) - y
+				* Math.sin(radiansPerDegree * kakudo));
+		y = (int) (x * Math.sin(radiansPerDegree * kakudo) + y
+				* Math.cos(radiansPerDegree * kakudo));
 		x = r;
 		return new Point(x, y);
 	}
@@ -360,10 +360,10 @@ public class PolyObj { // 3Dモデル用オブジェクトのベースクラス
 				if (flags[faceIndices[i][j]] != 0) {
 					continue;
 				}
-				vy = (int) ((vertexY[faceIndices[i][j]] - x) * Math.cos((float) radiansPerDegree * kakudo) - (vertexZ[faceIndices[i][j]] - y)
-								* Math.sin((float) radiansPerDegree * kakudo));
-				vz = (int) ((vertexY[faceIndices[i][j]] - x) * Math.sin((float) radiansPerDegree * kakudo) + (vertexZ[faceIndices[i][j]] - y)
-								* Math.cos((float) radiansPerDegree * kakudo));
+				vy = (int) ((vertexY[faceIndices[i][j]] - x) * Math.cos(radiansPerDegree * kakudo) - (vertexZ[faceIndices[i][j]] - y)
+								* Math.sin(radiansPerDegree * kakudo));
+				vz = (int) ((vertexY[faceIndices[i][j]] - x) * Math.sin(radiansPerDegree * kakudo) + (vertexZ[faceIndices[i][j]] - y)
+								* Math.cos(radiansPerDegree * kakudo));
 				vertexY[faceIndices[i][j]] = vy;
 				vertexZ[faceIndices[i][j]] = vz;
 				vertexY[faceIndices[i][j]] += x;
@@ -385,10 +385,10 @@ public class PolyObj { // 3Dモデル用オブジェクトのベースクラス
 				if (flags[faceIndices[i][j]] != 0) {
 					continue;
 				}
-				vz = (int) ((vertexZ[faceIndices[i][j]] - y) * Math.cos((float) radiansPerDegree * kakudo) - (vertexX[faceIndices[i][j]] - x)
-								* Math.sin((float) radiansPerDegree * kakudo));
-				vx = (int) ((vertexZ[faceIndices[i][j]] - y) * Math.sin((float) radiansPerDegree * kakudo) + (vertexX[faceIndices[i][j]] - x)
-								* Math.cos((float) radiansPerDegree * kakudo));
+				vz = (int) ((vertexZ[faceIndices[i][j]] - y) * Math.cos(radiansPerDegree * kakudo) - (vertexX[faceIndices[i][j]] - x)
+								* Math.sin(radiansPerDegree * kakudo));
+				vx = (int) ((vertexZ[faceIndices[i][j]] - y) * Math.sin(radiansPerDegree * kakudo) + (vertexX[faceIndices[i][j]] - x)
+								* Math.cos(radiansPerDegree * kakudo));
 				vertexZ[faceIndices[i][j]] = vz;
 				vertexX[faceIndices[i][j]] = vx;
 				vertexZ[faceIndices[i][j]] += y;

@@ -39,8 +39,8 @@ public class Shot { // ショットのクラス
     // ---- 描画データ更新
     obj.setKind(1, 0); // 形状変更
     obj.setPosition(x, y, z);
-    int sx = (int)(SPEED * Math.sin((float)radiansPerDegree * kakudo ));
-    int sz = (int)(SPEED * Math.cos((float)radiansPerDegree * kakudo ));
+    int sx = (int)(SPEED * Math.sin(radiansPerDegree * kakudo ));
+    int sz = (int)(SPEED * Math.cos(radiansPerDegree * kakudo ));
     obj.setSpeed(sx, 0, sz);
     obj.setKakudo(0, 0, kakudo);
   }

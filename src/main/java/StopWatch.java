@@ -13,7 +13,7 @@ public class StopWatch {
         startTime = new Date();
     }
     public double stop(String aMessage) {
-      double watched = (double)(( new Date() ).getTime() - startTime.getTime());
+      double watched = ( new Date() ).getTime() - startTime.getTime();
       if(verbose!=0) {
       	System.out.println(aMessage+" = "+watched);
       }
