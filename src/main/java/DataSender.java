@@ -48,9 +48,9 @@ public class DataSender extends Thread {
 	public void run() {
 
 		int  errCount = 0;
-		boolean doWrtie;
+		boolean doWrite;
 
-		doWrtie = false;
+		doWrite = false;
 
 
 		while(running) {
@@ -71,7 +71,7 @@ public class DataSender extends Thread {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					doWrtie = true;
+					doWrite = true;
 					data = "";
 				}
 
@@ -85,17 +85,17 @@ public class DataSender extends Thread {
 						}
 						queue.removeElementAt(i);
 					}
-					doWrtie = true;
+					doWrite = true;
 				}
 
 
 
-				if (doWrtie == true) {
+				if (doWrite == true) {
 					if (writer.checkError() == true) {
 						queue.removeAllElements();
 						throw new Exception();
 					}
-					doWrtie = false;
+					doWrite = false;
 				}
 				errCount = 0;
 			} catch (Exception e) {

@@ -167,7 +167,7 @@ public class NameEntryBean extends Panel implements ActionListener, KeyListener,
 
 	//キー操作の監視
 	public void keyPressed(KeyEvent e) {
-		if (e.getKeyCode() == e.VK_ENTER) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 			mChkInput();
 		}
 	}
