@@ -69,19 +69,19 @@ public class PolyObj { // 3Dモデル用オブジェクトのベースクラス
 
 		// 面の種類の設定と、種類ごとの色・名前の初期化
 		System.arraycopy(model.faceFlags, 0, faceKind, 0, faceKind.length);
-		int MaxPoly = 0;
+		int maxKind = 0;
 		for (int i = 0; i < faceKind.length; ++i) {
-			if (MaxPoly < faceKind[i])
-				MaxPoly = faceKind[i];
+			if (maxKind < faceKind[i])
+				maxKind = faceKind[i];
 		}
-		colorR = new int[MaxPoly + 1];
-		colorG = new int[MaxPoly + 1];
-		colorB = new int[MaxPoly + 1];
-		for (int i = 0; i < (MaxPoly + 1); ++i) {
+		colorR = new int[maxKind + 1];
+		colorG = new int[maxKind + 1];
+		colorB = new int[maxKind + 1];
+		for (int i = 0; i < (maxKind + 1); ++i) {
 			colorR[i] = -1;
 		}
-		faceNames = new String[MaxPoly + 1];
-		for (int i = 0; i < (MaxPoly + 1); ++i) {
+		faceNames = new String[maxKind + 1];
+		for (int i = 0; i < (maxKind + 1); ++i) {
 			faceNames[i] = "";
 		}
 
@@ -104,14 +104,14 @@ public class PolyObj { // 3Dモデル用オブジェクトのベースクラス
 		relativeZ -= aPz;
 
 		int x, z;
-		x = (int) (relativeZ
+		z = (int) (relativeZ
 				* Math.cos(radiansPerDegree * (360 - aShow)) - relativeX
 				* Math.sin(radiansPerDegree * (360 - aShow)));
-		z = (int) (relativeZ
+		x = (int) (relativeZ
 				* Math.sin(radiansPerDegree * (360 - aShow)) + relativeX
 				* Math.cos(radiansPerDegree * (360 - aShow)));
-		relativeZ = x;
-		relativeX = z;
+		relativeZ = z;
+		relativeX = x;
 
 		int kx = rotationX;
 		int ky = rotationY;
