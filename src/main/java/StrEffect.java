@@ -87,7 +87,7 @@ public class StrEffect { // 文字列の出力用ユーティリティ
 		Color tPrevColor = graphics.getColor();
 		FontMetrics fm;
 		fm             = graphics.getFontMetrics();
-		int height     = fm.getAscent()+fm.getDescent();
+		int lineHeight = fm.getAscent()+fm.getDescent();
 		int tLeftShift = 0;
 		for(int i = 0; i<aString.length(); i++) {
 			if(tLeftShift < fm.stringWidth(aString.substring(i,i+1))) {
@@ -97,7 +97,7 @@ public class StrEffect { // 文字列の出力用ユーティリティ
 		for(int i = 0; i<aString.length(); i++) {
 			String tString = aString.substring(i,i+1);
 			int tX = aX + tLeftShift/2 - fm.stringWidth(tString)/2;
-			aY+=height;
+			aY+=lineHeight;
 			
 			// -- 背景色セット
 			graphics.setColor(aFrameColor);
@@ -214,7 +214,7 @@ public class StrEffect { // 文字列の出力用ユーティリティ
 		Color tPrevColor = graphics.getColor();
 		FontMetrics fm;
 		fm = graphics.getFontMetrics();
-		int height = fm.getAscent()+fm.getDescent();
+		int lineHeight = fm.getAscent()+fm.getDescent();
 		int tLeftShift = 0;
 		for(int i = 0; i<aString.length(); i++) {
 			if(tLeftShift < fm.stringWidth(aString.substring(i,i+1))) {
@@ -224,7 +224,7 @@ public class StrEffect { // 文字列の出力用ユーティリティ
 		for(int i = 0; i<aString.length(); i++) {
 			String tString = aString.substring(i,i+1);
 			int tX = aX + tLeftShift/2 - fm.stringWidth(tString)/2;
-			aY+=height;
+			aY+=lineHeight;
 			graphics.setColor(tPrevColor);
 			
 			// -- 中央に本来の文字列を表示
@@ -238,7 +238,7 @@ public class StrEffect { // 文字列の出力用ユーティリティ
 		Color tPrevColor = graphics.getColor();
 		FontMetrics fm;
 		fm = graphics.getFontMetrics();
-		int height = fm.getAscent()+fm.getDescent();
+		int lineHeight = fm.getAscent()+fm.getDescent();
 		int tLeftShift = 0;
 		for(int i = 0; i<aString.length(); i++) {
 			if(tLeftShift < fm.stringWidth(aString.substring(i,i+1))) {
@@ -249,7 +249,7 @@ public class StrEffect { // 文字列の出力用ユーティリティ
 		for(int i = 0; i<aString.length(); i++) {
 			String tString = aString.substring(i,i+1);
 			int tX = aX + tLeftShift/2 - fm.stringWidth(tString)/2;
-			aY+=height;
+			aY+=lineHeight;
 			graphics.setColor(tPrevColor);
 			
 			// -- 中央に本来の文字列を表示
